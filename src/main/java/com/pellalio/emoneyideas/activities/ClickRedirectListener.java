@@ -2,6 +2,8 @@ package com.pellalio.emoneyideas.activities;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import m4.LinkOpener;
 
 /**
@@ -9,11 +11,11 @@ import m4.LinkOpener;
  * click.
  */
 public final class ClickRedirectListener implements View.OnClickListener {
-    public final e.g_2 target;
+    public final AppCompatActivity target;
     // 0: main screen, any other value: topic detail screen
     public final int code;
 
-    public ClickRedirectListener(e.g_2 screen, int c) {
+    public ClickRedirectListener(AppCompatActivity screen, int c) {
         code = c;
         target = screen;
     }

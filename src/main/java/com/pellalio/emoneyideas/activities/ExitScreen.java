@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.applovin.mediation.MaxAd;
@@ -18,14 +19,14 @@ import com.pellalio.emoneyideas.R;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import ads.AdConfig;
-import listeners.QurekaLayoutClickListener;
+import b4.QurekaLayoutClickListener;
+import d7.AdConfig;
 
 /**
  * Exit confirmation screen with an ad slot above the buttons. Yes closes every activity in the
  * task, and No goes back to the previous screen.
  */
-public class ExitScreen extends e.g_2 {
+public class ExitScreen extends AppCompatActivity {
  public TextView yesButton,noButton,nativeAdText;
  public ScrollView scrollView;
  public MaxNativeAdLoader nativeAdLoader;
@@ -37,7 +38,7 @@ public class ExitScreen extends e.g_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r().u(AppCompatDelegate.MODE_NIGHT_NO);
+        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exit_screen);
         scrollView=findViewById(R.id.scrollView);
@@ -46,12 +47,12 @@ public class ExitScreen extends e.g_2 {
         nativeAdLayout=findViewById(R.id.mNativeAdLayout);
         // Ad-free users get the whole ad scroll area removed. The Yes/No buttons below are wired
         // either way.
-        if(AdConfig.isAdFree(this)){
+        if(AdConfig.isAdsRemoved(this)){
             scrollView.setVisibility(View.GONE);
         }else {
             // Compared as text, so only the exact string "true" selects the AppLovin native ad.
             // Any other value, including "True", takes the shimmer layout branch.
-            if (AdConfig.getAppLovinEnabled(this).equals("true")) {
+            if (AdConfig.getApplovinFlag(this).equals("true")) {
             MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.max_native_custom_ad_view)
                     .setTitleTextViewId(R.id.title_text_view)
                     .setBodyTextViewId(R.id.body_text_view)

@@ -10,13 +10,17 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.pellalio.emoneyideas.R;
 
 /**
  * Full-screen WebView for the URL passed in the "gameType" extra. Back moves through the page
  * history before asking to leave.
  */
-public class Gaming_Details extends e.g_2 {
+public class Gaming_Details extends AppCompatActivity {
     public ProgressBar progressBar;
     public WebView webView;
     public String gameType;
@@ -30,17 +34,15 @@ public class Gaming_Details extends e.g_2 {
 
             webView.goBack();
         } else {
-            androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(this);
-            alertDialog.a.f = "Are you sure want to leave this Game?";
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            alertDialog.setMessage("Are you sure want to leave this Game?");
 
-            alertDialog.a.g = alertDialog.a.a.getText(R.string.yes);
             // Only the finish() handler leaves the screen. The other button's DismissClickListener
             // just closes the dialog.
-            alertDialog.a.h = (dialogInterface, i) -> finish();
+            alertDialog.setPositiveButton(R.string.yes, (dialogInterface, i) -> finish());
 
-           alertDialog.a.i = alertDialog.a.a.getText(R.string.no);
-            alertDialog.a.j = new DismissClickListener();
-            alertDialog.a().show();
+            alertDialog.setNegativeButton(R.string.no, new DismissClickListener());
+            alertDialog.create().show();
         }
     }
 
@@ -52,8 +54,8 @@ public class Gaming_Details extends e.g_2 {
         Window window = Gaming_Details.this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(d0.a_2.b(Gaming_Details.this, R.color.teal_700));
-        window.setNavigationBarColor(d0.a_2.b(Gaming_Details.this, R.color.teal_700));
+        window.setStatusBarColor(ContextCompat.getColor(Gaming_Details.this, R.color.teal_700));
+        window.setNavigationBarColor(ContextCompat.getColor(Gaming_Details.this, R.color.teal_700));
       // The extra holds the page URL that is loaded at the end of onCreate.
       gameType = getIntent().getStringExtra("gameType");
 
@@ -82,14 +84,13 @@ public class Gaming_Details extends e.g_2 {
                 String summary = "Something Went Wrong! " + description;
 
                 Toast.makeText(Gaming_Details.this, summary, Toast.LENGTH_SHORT).show();
-                androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(Gaming_Details.this);
-                alertDialogBuilder.a.d = "Error";
-                alertDialogBuilder.a.f = description;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Gaming_Details.this);
+                alertDialogBuilder.setTitle("Error");
+                alertDialogBuilder.setMessage(description);
 
-                alertDialogBuilder.a.g = "OK";
-                alertDialogBuilder.a.h = new NoOpClickListener();
+                alertDialogBuilder.setPositiveButton("OK", new NoOpClickListener());
 
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.create().show();
             }
 
             @Override

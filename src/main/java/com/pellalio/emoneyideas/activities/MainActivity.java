@@ -18,30 +18,35 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.pellalio.emoneyideas.R;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import ads.AdConfig;
-import ads.AdManager;
-import listeners.QurekaLayoutClickListener;
+import b4.QurekaLayoutClickListener;
+import d7.AdConfig;
+import d7.AdManager;
+import m4.LinkOpener;
 import menu.MoreAppsClickListener;
-import v4.m_2;
-import v4.n_2;
 
 /**
  * Home screen. Category cards open SecondScreen through an ad, the game card launches a game, the
  * menu opens a bottom options dialog, and back opens ExitScreen.
  */
-public class MainActivity extends e.g_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public FrameLayout qurekaBannerLayout,qurekaNativeLayout,bannerAdContainer,mNativeAdLayout;
     public TextView gameTitle,playGameText,nativeAdText,adText;
     public ImageView gameImage;
@@ -50,14 +55,14 @@ public class MainActivity extends e.g_2 implements View.OnClickListener {
     public LinearLayout nativeLinLayout;
     public MaxAdView bannerAdView;
     public MaxNativeAdLoader nativeAdLoader;
-    public m4.b_2 reviewManager;
+    public ReviewManager reviewManager;
 
     public static final int defaultFlag = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r().u(AppCompatDelegate.MODE_NIGHT_NO);
+        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (API 33). Earlier
@@ -65,27 +70,13 @@ public class MainActivity extends e.g_2 implements View.OnClickListener {
         // while not yet granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                c0.b_2.d(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
 
             }
         }
-        m4.e_2 reviewComponent;
-        // The shared m4.d.a instance is created once under a class-level lock, so concurrent
-        // callers all receive the same object.
-        synchronized (m4.d.class) {
-            if (m4.d.a == null) {
-                // The application context is preferred so the cached instance does not keep this
-                // activity alive. The activity is used only if that context is null.
-                Context applicationContext = getApplicationContext();
-                m4.d.a = new m4.e_2(new m4.j_2(applicationContext == null ? this : applicationContext));
-            }
-            reviewComponent = m4.d.a;
-        }
-        reviewManager = (m4.b_2) reviewComponent.a.zza();
-        n_2 request = reviewManager.a();
-        m_2 mainExecutor = v4.c_2.a;
-        request.b.a(new v4.g_2(mainExecutor, new com.applovin.exoplayer2.e.b.c_2(this, 17)));
-        request.e();
+        reviewManager = ReviewManagerFactory.create(this);
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(new ReviewCompleteListener(this));
         gameImage=findViewById(R.id.gameImage);
         gameTitle=findViewById(R.id.gameTitle);
         playGameText=findViewById(R.id.playGame);
@@ -121,7 +112,7 @@ public class MainActivity extends e.g_2 implements View.OnClickListener {
         bannerAdContainer=findViewById(R.id.mBannerAdContainer);
         // Ad-free users lose the native area, and the banner row shrinks to 1dp pinned at the
         // bottom instead of being removed.
-        if(AdConfig.isAdFree(this)) {
+        if(AdConfig.isAdsRemoved(this)) {
             nativeLinLayout.setVisibility(View.GONE);
             int heightInDp = 1;
             // Adding 0.5 before truncating rounds to the nearest pixel. At density 2.75, 1dp gives
@@ -138,7 +129,7 @@ public class MainActivity extends e.g_2 implements View.OnClickListener {
         }else {
             // Only the exact text "true" selects AppLovin. Any other value shows the two inflated
             // shimmer layouts.
-            if (AdConfig.getAppLovinEnabled(this).equals("true")) {
+            if (AdConfig.getApplovinFlag(this).equals("true")) {
                 MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.max_native_custom_ad_view)
                         .setTitleTextViewId(R.id.title_text_view)
                         .setBodyTextViewId(R.id.body_text_view)
@@ -151,7 +142,7 @@ public class MainActivity extends e.g_2 implements View.OnClickListener {
                 MaxNativeAdView maxNativeAdView = new MaxNativeAdView(binder, this);
                 // Each ad unit id comes from its own preference key and falls back to the literal
                 // default string when the key is missing.
-                nativeAdLoader = new MaxNativeAdLoader(this.getSharedPreferences("eMoney_SharedPref", MODE_PRIVATE).getString("APLNative", "YOUR_APPLOVIN_NATIVE_AD_UNIT_ID"), this);
+                nativeAdLoader = new MaxNativeAdLoader(this.getSharedPreferences("eMoney_SharedPref", MODE_PRIVATE).getString("APLNative1", "YOUR_APPLOVIN_NATIVE_AD_UNIT_ID"), this);
                 // The listener is attached before loadAd so no load callback is missed.
                 nativeAdLoader.setNativeAdListener(new MainNativeAdListener(this));
                 nativeAdLoader.loadAd(maxNativeAdView);
@@ -231,13 +222,13 @@ public class MainActivity extends e.g_2 implements View.OnClickListener {
                 intentCate.putExtra("Cate","Home_Ways");
                 // The intent is stored before showAdAndStart so onResume can start it later when
                 // AdManager.startPendingOnResume is set.
-                AdManager.pendingIntent=intentCate;
+                AdManager.nextIntent=intentCate;
                 AdManager.showAdAndStart(MainActivity.this,intentCate);
                 break;
             case R.id.prof_way_btn:
                 intentCate=new Intent(this,SecondScreen.class);
                 intentCate.putExtra("Cate","TopicData");
-                AdManager.pendingIntent=intentCate;
+                AdManager.nextIntent=intentCate;
                 AdManager.showAdAndStart(MainActivity.this,intentCate);
                 break;
             case R.id.game_btn:
@@ -262,7 +253,7 @@ public class MainActivity extends e.g_2 implements View.OnClickListener {
         }
     }
     public final void startGame(String gameName) {
-        m4.d.p(gameName,this);
+        LinkOpener.open(gameName, this);
     }
 
     @Override
@@ -272,14 +263,12 @@ public class MainActivity extends e.g_2 implements View.OnClickListener {
         // intent twice.
         if (AdManager.startPendingOnResume){
             AdManager.startPendingOnResume = false;
-            this.startActivity(AdManager.pendingIntent);
+            this.startActivity(AdManager.nextIntent);
 
         }
         // Repeats the same request sequence used in onCreate on every resume.
-        n_2 request = reviewManager.a();
-        m_2 mainExecutor = v4.c_2.a;
-        request.b.a(new v4.g_2(mainExecutor, new q0.d(this, 11)));
-        request.e();
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(new ReviewCompleteListener(this));
 
 
 

@@ -1,8 +1,5 @@
 package com.pellalio.emoneyideas.activities;
 
-import a6.t0_2;
-import a6.w_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,40 +25,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.ads.MaxAdView;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.pellalio.emoneyideas.R;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import b4.QurekaLayoutClickListener;
 import d7.AdConfig;
 import d7.AdManager;
 import e7.TopicItem;
-import m4.AdLinkHelper;
-
-import p7.q_2;
-import p7.r_2;
-import p7.t_2;
-import p7.v_2;
-import p7.y_2;
-
-import v5.c_2;
-import v5.d;
-import v5.f_2;
-import v5.m_2;
-import v5.n_2;
-import v5.p_2;
+import m4.LinkOpener;
 
 /**
  * Lists topic rows from one database node chosen by the "Cate" extra, with ad slots above the list
  * unless ads were removed.
  */
-public class SecondScreen extends e.g_2 {
+public class SecondScreen extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public TextView toolbarTitle;
     public RecyclerView recyclerView;
     public FirebaseRecyclerAdapter<TopicItem, TopicViewHolder> adapter;
-    public f_2 topicQuery;
+    public DatabaseReference topicQuery;
     public TextView noAppDataText;
     public ProgressBar loadingAppsProgress;
     public FrameLayout qurekaNativeContainer, qurekaBannerContainer,bannerAdContainer;
@@ -72,7 +63,7 @@ public class SecondScreen extends e.g_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r().u(1);
+        getDelegate().setLocalNightMode(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_second_screen);
@@ -88,7 +79,7 @@ public class SecondScreen extends e.g_2 {
         // shows a MaxAdView banner, and any other value shows an inflated static banner instead.
         // Both ad branches also add the small native row.
         if (!AdConfig.isAdsRemoved(this)) {
-            if (AdConfig.getAppLovinStatus(this).equals("true")) {
+            if (AdConfig.getApplovinFlag(this).equals("true")) {
                 SharedPreferences sharedPreferences = getSharedPreferences("eMoney_SharedPref", MODE_PRIVATE);
                 String bannerUnitId = sharedPreferences.getString("APLBanner2", "YOUR_BANNER_AD_UNIT_ID");
                 bannerAdView = new MaxAdView(bannerUnitId, this);
@@ -139,7 +130,7 @@ public class SecondScreen extends e.g_2 {
         qurekaNativeContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdLinkHelper.openAdLink("MGL",SecondScreen.this);
+                LinkOpener.open("MGL",SecondScreen.this);
             }
         });
         qurekaBannerContainer.setOnClickListener(new QurekaLayoutClickListener(this, 6));
@@ -155,50 +146,35 @@ public class SecondScreen extends e.g_2 {
         if (intentKey.equals("TopicData")) {
             toolbarTitle.setText(getResources().getString(R.string.prof_way));
             new AdManager();
-            topicQuery = AdManager.databaseReference.f("TopicData");
+            topicQuery = AdManager.databaseReference.child("TopicData");
         } else if (intentKey.equals("Home_Ways")) {
             toolbarTitle.setText(getResources().getString(R.string.home_way));
             new AdManager();
-            topicQuery = AdManager.databaseReference.f("Home_Ways");
+            topicQuery = AdManager.databaseReference.child("Home_Ways");
         }
-        f_2 mTopicDataRef = topicQuery;
         // Keep the topic node synced locally; .info paths cannot be synced
-        a6.k_2 topicPath = mTopicDataRef.b;
-        if (!topicPath.isEmpty() && topicPath.j().equals(i6.b_2.g)) {
-            throw new v5.e_2("Can't call keepSynced() on .info paths.");
-        }
-        mTopicDataRef.a.i(new n_2(mTopicDataRef));
+        topicQuery.keepSynced(true);
         // Build the ordered query; a query may be ordered only once
-        m_2 orderedQuery = topicQuery;
-        if (orderedQuery.d_3) {
-            throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
-        }
-        f6.j_2 queryParams = orderedQuery.c.a();
-        queryParams.g = i6.j_2.c;
-        m_2.e(queryParams);
-        w_2 repo = orderedQuery.a;
-        m_2 appDataQuery = new m_2(repo, orderedQuery.b, queryParams, true);
-        p_2 topicValueEventListener = new p_2() {
+        Query appDataQuery = topicQuery.orderByKey();
+        ValueEventListener topicValueEventListener = new ValueEventListener() {
             @Override
-            public void onCancelled(@NonNull d error) {
+            public void onCancelled(@NonNull DatabaseError error) {
                 loadingAppsProgress.setVisibility(View.GONE);
                 noAppDataText.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onDataChange(@NonNull c_2 snapshot) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Only the empty case is handled here. When data exists, the spinner is hidden
                 // from onBindViewHolder instead.
-                if (snapshot.a.c.isEmpty()) {
+                if (!snapshot.exists()) {
                     loadingAppsProgress.setVisibility(View.GONE);
                     noAppDataText.setVisibility(View.VISIBLE);
                 }
             }
         };
         // Register the value listener on the ordered query
-        v5.l_2 eventRegistration = new v5.l_2(appDataQuery, topicValueEventListener);
-        f6.k_2 querySpec = appDataQuery.b();
-        appDataQuery.a(new t0_2(repo, eventRegistration, querySpec));
+        appDataQuery.addValueEventListener(topicValueEventListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SecondScreen.this.getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -230,8 +206,7 @@ public class SecondScreen extends e.g_2 {
                     tt.setText(ttl);
                     tt.setSelected(true);
                 }
-                // Here this is the adapter, not the activity.
-                holder.itemView.setOnClickListener(new TopicClickListener(this, model));
+                holder.itemView.setOnClickListener(new TopicClickListener(SecondScreen.this, model));
             }
 
             @NonNull
@@ -278,41 +253,21 @@ public class SecondScreen extends e.g_2 {
                 imageView.setImageResource(R.drawable.atme_banner);
             } else {
                 // Lazily create the shared image loader
-                if (r_2.n == null) {
-                    synchronized (r_2.class) {
-                        // Rechecked under the lock so that threads which passed the outer check
-                        // together build only one instance.
-                        if (r_2.n == null) {
-                            Context providerContext = PicassoProvider.c;
-                            if (providerContext == null) {
-                                throw new IllegalStateException("context == null");
-                            }
-                            Context applicationContext = providerContext.getApplicationContext();
-                            q_2 loader = new q_2(applicationContext);
-                            p7.m_2 cache = new p7.m_2(applicationContext);
-                            t_2 service = new t_2();
-                            r_2.d transformer = r_2.d.a;
-                            y_2 stats = new y_2(cache);
-                            p7.h_2 dispatcher = new p7.h_2(applicationContext, service, r_2.m, loader, cache, stats);
-                            r_2.n = new r_2(applicationContext, dispatcher, cache, transformer, stats);
-                        }
-                    }
-                }
-                r_2 r = r_2.n;
-                v_2 vt;
+                Picasso r = Picasso.get();
+                RequestCreator vt;
                 // A null link is accepted, but a blank or whitespace-only link throws. Every item
                 // outside the two fixed names therefore needs a non-blank image value or null.
                 if (link == null) {
-                    vt = new v_2(r, null);
+                    vt = r.load((Uri) null);
                 } else {
                     if (link.trim().length() == 0) {
                         throw new IllegalArgumentException("Path must not be empty.");
                     }
-                    vt = new v_2(r, Uri.parse(link));
+                    vt = r.load(Uri.parse(link));
                 }
-                // The placeholder is set before a(imageView) starts the load.
-                vt.c = R.drawable.image_placeholder;
-                vt.a(imageView);
+                // The placeholder is set before into(imageView) starts the load.
+                vt.placeholder(R.drawable.image_placeholder);
+                vt.into(imageView);
             }
         }
     }
@@ -322,8 +277,8 @@ public class SecondScreen extends e.g_2 {
         super.onResume();
         // The flag is cleared before launching so that a later resume does not start nextIntent
         // again.
-        if (AdManager.launchPending) {
-            AdManager.launchPending = false;
+        if (AdManager.startPendingOnResume) {
+            AdManager.startPendingOnResume = false;
             android.content.Intent intent = AdManager.nextIntent;
             startActivity(intent);
         }

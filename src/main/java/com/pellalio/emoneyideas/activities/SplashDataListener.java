@@ -5,16 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.r0_2;
-
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import d7.AdConfig;
 import d7.AdManager;
 import d7.InterstitialAdListener;
-import v5.DataSnapshot;
-import v5.DatabaseError;
-import v5.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Copies remote config into shared preferences, starts interstitial loads when ads are enabled,
@@ -82,14 +80,14 @@ public final class SplashDataListener implements ValueEventListener{
         }
 
         // Both paths move on after 6_000 ms (6 s). The ads-removed path uses SplashTimeoutTask,
-        // and the other runs r0_2 with code 12.
+        // and the other runs SplashAdTask.
         if (AdConfig.isAdsRemoved(splashScreen)) {
             // new Handler() binds to the calling thread's looper; the other branch names the main
             // looper explicitly.
             new Handler().postDelayed(new SplashTimeoutTask(splashScreen), 6_000);
         } else {
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            Runnable moveToMainActivity = new r0_2(splashScreen, 12);
+            Runnable moveToMainActivity = new SplashAdTask(splashScreen);
             mainHandler.postDelayed(moveToMainActivity, 6_000);
         }
     }

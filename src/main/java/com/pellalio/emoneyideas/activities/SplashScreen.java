@@ -1,8 +1,5 @@
 package com.pellalio.emoneyideas.activities;
 
-import a6.t0_2;
-import a6.w_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -24,18 +23,15 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.pellalio.emoneyideas.R;
 
 import b4.QurekaLayoutClickListener;
 import d7.AdManager;
 
-import f6.k_2;
-
-import v5.f_2;
-import v5.m_2;
-
 @SuppressLint("CustomSplashScreen")
-public class SplashScreen extends e.g_2 implements MaxAdListener {
+public class SplashScreen extends AppCompatActivity implements MaxAdListener {
     public static final int DEFAULT_POSITION = 0;
     public MaxInterstitialAd interstitialAd;
     public boolean adShown = false;
@@ -44,7 +40,7 @@ public class SplashScreen extends e.g_2 implements MaxAdListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r().u(1);
+        getDelegate().setLocalNightMode(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
@@ -87,7 +83,7 @@ public class SplashScreen extends e.g_2 implements MaxAdListener {
             // Indefinite length keeps the message up until the retry action is used.
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.no_network), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.retry), new QurekaLayoutClickListener(this, 7));
-            BaseTransientBottomBar.SnackbarBaseLayout snackbarLayout = (BaseTransientBottomBar.SnackbarBaseLayout) snackbar.getView();
+            Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarLayout.getChildAt(0).getLayoutParams();
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
             snackbarLayout.getChildAt(0).setLayoutParams(params);
@@ -97,17 +93,14 @@ public class SplashScreen extends e.g_2 implements MaxAdListener {
             snackbar.show();
         } else {
             new AdManager();
-            f_2 adProvider = AdManager.databaseReference.f("Ads");
-            m_2 appL = adProvider.f("GZop_AppL(128)");
+            DatabaseReference adProvider = AdManager.databaseReference.child("Ads");
+            Query appL = adProvider.child("GZop_AppL(128)");
 
             // Nothing else in this method moves the screen on; only this listener receives the
             // settings value.
             SplashDataListener splashDataListener = new SplashDataListener(this);
             // Register the value listener on the ad settings node
-            v5.l_2 eventRegistration = new v5.l_2(appL, splashDataListener);
-            k_2 querySpec = appL.b();
-            w_2 repo = appL.a;
-            appL.a(new t0_2(repo, eventRegistration, querySpec));
+            appL.addValueEventListener(splashDataListener);
         }
     }
 

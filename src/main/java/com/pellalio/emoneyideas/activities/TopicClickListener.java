@@ -11,10 +11,10 @@ import m4.LinkOpener;
  * Click handler for one topic row on the second screen.
  */
 public final class TopicClickListener implements View.OnClickListener {
-    public final SecondScreen$3 host;
+    public final SecondScreen host;
     public final TopicItem topic;
 
-    public TopicClickListener(SecondScreen$3 h, TopicItem t) {
+    public TopicClickListener(SecondScreen h, TopicItem t) {
         host = h;
         topic = t;
     }
@@ -24,15 +24,15 @@ public final class TopicClickListener implements View.OnClickListener {
         // These two names open an external link instead of the detail screen. getTopicName() must
         // not be null.
         if (topic.getTopicName().equals("Qureka") || topic.getTopicName().equals("Atme")){
-            LinkOpener.open(topic.getTopicName().equals("Qureka") ? "Qureka" : "Atme", host.secondScreen);
+            LinkOpener.open(topic.getTopicName().equals("Qureka") ? "Qureka" : "Atme", host);
             return;
         }
 
         // TopicDetail reads the "detail" extra. The same intent is stored on AdManager.nextIntent
         // before launch.
-        Intent detailedIntent = new Intent(host.secondScreen, TopicDetail.class);
+        Intent detailedIntent = new Intent(host, TopicDetail.class);
         detailedIntent.putExtra("detail", topic.getTopicDetail());
         AdManager.nextIntent = detailedIntent;
-        AdManager.launch(host.secondScreen, detailedIntent);
+        AdManager.showAdAndStart(host, detailedIntent);
     }
 }

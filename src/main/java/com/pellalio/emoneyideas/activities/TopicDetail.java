@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
@@ -27,7 +29,7 @@ import d7.AdConfig;
  * Screen for one topic, showing the text passed in the "detail" extra. A banner slot and a native
  * slot are filled by one of three branches chosen in onCreate.
  */
-public class TopicDetail extends e.g_2 {
+public class TopicDetail extends AppCompatActivity {
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -54,7 +56,7 @@ public class TopicDetail extends e.g_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r().u(1);
+        getDelegate().setLocalNightMode(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_topic_detail);
         // If the extra is missing this is null, and the TextView shows empty text.
@@ -127,7 +129,7 @@ public class TopicDetail extends e.g_2 {
             // TopicNativeAdListener.onNativeAdLoaded.
             MaxNativeAdView nativeAdView = new MaxNativeAdView(binder, this);
             SharedPreferences sp = getSharedPreferences("eMoney_SharedPref", Context.MODE_PRIVATE);
-            nativeAdLoader = new MaxNativeAdLoader(sp.getString("APLNative", "YOUR_NATIVE_AD_UNIT_ID"),this);
+            nativeAdLoader = new MaxNativeAdLoader(sp.getString("APLNative1", "YOUR_NATIVE_AD_UNIT_ID"),this);
             nativeAdLoader.setNativeAdListener(new TopicNativeAdListener(this));
             nativeAdLoader.loadAd(nativeAdView);
 

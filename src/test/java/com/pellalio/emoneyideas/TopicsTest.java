@@ -1,0 +1,84 @@
+package com.pellalio.emoneyideas;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellalio.emoneyideas.activities.MainActivity;
+import com.pellalio.emoneyideas.activities.SecondScreen;
+import com.pellalio.emoneyideas.activities.TopicDetail;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+public class TopicsTest extends AppTest {
+    private static JSONObject topic(String name) throws Exception {
+        return new JSONObject().put("topicName", name).put("topicImage", "https://example.com/" + name + ".png")
+                .put("topicDetail", "All about " + name);
+    }
+
+    /** The category screen that the home screen's card opens, its rows laid out. */
+    private SecondScreen topics(int card) throws Exception {
+        MainActivity home = home().get();
+        home.findViewById(card).performClick();
+        SecondScreen screen = start(SecondScreen.class, next(home)).get();
+        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        screen.recyclerView.layout(0, 0, 480, 4000);
+        return screen;
+    }
+
+    private static String title(SecondScreen screen, int row) {
+        return ((TextView) screen.recyclerView.getChildAt(row).findViewById(R.id.topicTitle)).getText().toString();
+    }
+
+    @Test
+    public void rowsComeInKeyOrderAndOpenTheirDetail() throws Exception {
+        database.put("TopicData", new JSONObject().put("b", topic("Tutoring")).put("10", topic("Writing"))
+                .put("a", topic("Atme")).put("9", topic("Qureka")));
+        SecondScreen screen = topics(R.id.prof_way_btn);
+        assertEquals(screen.getString(R.string.prof_way), screen.toolbarTitle.getText().toString());
+        assertEquals(4, screen.recyclerView.getChildCount());
+        assertEquals(screen.getString(R.string.playQuiz), title(screen, 0));
+        assertEquals("Writing", title(screen, 1));
+        assertEquals(screen.getString(R.string.playGame), title(screen, 2));
+        assertEquals("Tutoring", title(screen, 3));
+        assertEquals(View.GONE, screen.loadingAppsProgress.getVisibility());
+
+        screen.recyclerView.getChildAt(1).performClick();
+        Intent detail = next(screen);
+        assertEquals(TopicDetail.class.getName(), detail.getComponent().getClassName());
+        TopicDetail topicDetail = start(TopicDetail.class, detail).get();
+        assertEquals("All about Writing", ((TextView) topicDetail.findViewById(R.id.detail)).getText().toString());
+    }
+
+    @Test
+    public void emptyNodeShowsTheNoDataText() throws Exception {
+        SecondScreen screen = topics(R.id.home_way_btn);
+        assertEquals(screen.getString(R.string.home_way), screen.toolbarTitle.getText().toString());
+        assertEquals(View.VISIBLE, screen.noAppDataText.getVisibility());
+        assertEquals(View.GONE, screen.loadingAppsProgress.getVisibility());
+    }
+
+    @Test
+    public void qurekaRowAndAdSlotsOpenTheirLinks() throws Exception {
+        database.put("Home_Ways", new JSONObject().put("1", topic("Qureka")));
+        SecondScreen screen = topics(R.id.home_way_btn);
+        screen.recyclerView.getChildAt(0).performClick();
+        assertEquals(QUIZ, next(screen).getStringExtra("gameType"));
+        screen.qurekaNativeContainer.performClick();
+        assertEquals(GAMES, next(screen).getStringExtra("gameType"));
+        screen.qurekaBannerContainer.performClick();
+        assertEquals(QUIZ, next(screen).getStringExtra("gameType"));
+
+        TopicDetail topicDetail = start(TopicDetail.class, new Intent(screen, TopicDetail.class)).get();
+        topicDetail.qurekaNativeLayout.performClick();
+        assertEquals(GAMES, next(topicDetail).getStringExtra("gameType"));
+        topicDetail.qurekaBannerLayout.performClick();
+        assertEquals(QUIZ, next(topicDetail).getStringExtra("gameType"));
+    }
+}

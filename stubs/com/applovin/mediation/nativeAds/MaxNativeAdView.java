@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AppLovin MAX SDK (see com.applovin.sdk.AppLovinSdk): the view made from its
+ * binder's layout.
+ */
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+public class MaxNativeAdView extends FrameLayout {
+    public MaxNativeAdView(MaxNativeAdViewBinder binder, Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(binder.layoutResourceId, this, true);
+    }
+}
