@@ -1,12 +1,12 @@
 package com.pellalio.emoneyideas;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellalio.emoneyideas.activities.MainActivity;
 import com.pellalio.emoneyideas.activities.SecondScreen;
@@ -36,6 +36,11 @@ public class TopicsTest extends AppTest {
         return ((TextView) screen.recyclerView.getChildAt(row).findViewById(R.id.topicTitle)).getText().toString();
     }
 
+    private static int image(SecondScreen screen, int row) {
+        ImageView image = screen.recyclerView.getChildAt(row).findViewById(R.id.topicImage);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void rowsComeInKeyOrderAndOpenTheirDetail() throws Exception {
         database.put("TopicData", new JSONObject().put("b", topic("Tutoring")).put("10", topic("Writing"))
@@ -48,6 +53,11 @@ public class TopicsTest extends AppTest {
         assertEquals(screen.getString(R.string.playGame), title(screen, 2));
         assertEquals("Tutoring", title(screen, 3));
         assertEquals(View.GONE, screen.loadingAppsProgress.getVisibility());
+        assertEquals(R.drawable.square_banner4, image(screen, 0));
+        assertEquals(R.drawable.image_placeholder, image(screen, 1));
+        assertEquals(R.drawable.atme_banner, image(screen, 2));
+        idle(4000);
+        assertEquals(R.drawable.square_banner1, image(screen, 0));
 
         screen.recyclerView.getChildAt(1).performClick();
         Intent detail = next(screen);
@@ -57,9 +67,14 @@ public class TopicsTest extends AppTest {
     }
 
     @Test
-    public void emptyNodeShowsTheNoDataText() throws Exception {
+    public void emptyNodeOrFailedReadShowsTheNoDataText() throws Exception {
         SecondScreen screen = topics(R.id.home_way_btn);
         assertEquals(screen.getString(R.string.home_way), screen.toolbarTitle.getText().toString());
+        assertEquals(View.VISIBLE, screen.noAppDataText.getVisibility());
+        assertEquals(View.GONE, screen.loadingAppsProgress.getVisibility());
+
+        System.setProperty("firebase.database.file", folder.getRoot() + "/missing.json");
+        screen = start(SecondScreen.class, screen.getIntent()).get();
         assertEquals(View.VISIBLE, screen.noAppDataText.getVisibility());
         assertEquals(View.GONE, screen.loadingAppsProgress.getVisibility());
     }
