@@ -43,12 +43,8 @@ public class DataSnapshot {
         return value != null;
     }
 
-    public DataSnapshot child(String path) {
-        DataSnapshot node = this;
-        for (String name : path.split("/")) {
-            node = new DataSnapshot(name, node.value instanceof JSONObject ? ((JSONObject) node.value).opt(name) : null);
-        }
-        return node;
+    public DataSnapshot child(String name) {
+        return new DataSnapshot(name, value instanceof JSONObject ? ((JSONObject) value).opt(name) : null);
     }
 
     List<DataSnapshot> children() {

@@ -4,7 +4,6 @@
 package com.google.firebase.database;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class DatabaseReference extends Query {
@@ -14,7 +13,7 @@ public class DatabaseReference extends Query {
 
     public DatabaseReference child(String pathString) {
         List<String> childPath = new ArrayList<>(path);
-        Collections.addAll(childPath, pathString.split("/"));
+        childPath.add(pathString);
         return new DatabaseReference(childPath);
     }
 
