@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AppLovin MAX SDK (see com.applovin.sdk.AppLovinSdk): an empty banner view whose
- * loads fail.
+ * loads fail; once destroyed it calls back no more.
  */
 package com.applovin.mediation.ads;
 
@@ -26,6 +26,14 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoadFailed(adUnitId, new MaxError() { }));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoadFailed(adUnitId, new MaxError() { });
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AppLovin MAX SDK (see com.applovin.sdk.AppLovinSdk): each native load fails.
+ * Stand-in for the AppLovin MAX SDK (see com.applovin.sdk.AppLovinSdk): each native load fails; once
+ * destroyed it calls back no more.
  */
 package com.applovin.mediation.nativeAds;
 
@@ -23,7 +24,15 @@ public class MaxNativeAdLoader {
     }
 
     public void loadAd(MaxNativeAdView nativeAdView) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoadFailed(adUnitId, new MaxError() { }));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onNativeAdLoadFailed(adUnitId, new MaxError() { });
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void destroy(MaxAd ad) {

@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pellalio.emoneyideas.activities.ExitScreen;
 import com.pellalio.emoneyideas.activities.MainActivity;
 import com.pellalio.emoneyideas.activities.SecondScreen;
+import com.pellalio.emoneyideas.activities.TopicDetail;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 public class HomeTest extends AppTest {
     @Test
@@ -81,5 +87,18 @@ public class HomeTest extends AppTest {
         assertEquals("Home_Ways", next(home.get()).getStringExtra("Cate"));
         home.pause().resume();
         assertNull(next(home.get()));
+    }
+
+    @Test
+    public void leavingAScreenStopsItsNetworkAds() throws Exception {
+        settings.put("1Ad_Value_FB", "true");
+        launch();
+        for (Class<? extends Activity> type : Arrays.asList(MainActivity.class, TopicDetail.class, ExitScreen.class)) {
+            Activity screen = Robolectric.buildActivity(type).create().destroy().get();
+            idle(0);
+            ViewGroup banner = screen.findViewById(R.id.qurekaBannerLayout);
+            assertEquals(0, banner == null ? 0 : banner.getChildCount());
+            assertEquals(0, ((ViewGroup) screen.findViewById(R.id.qurekaNativeLayout)).getChildCount());
+        }
     }
 }

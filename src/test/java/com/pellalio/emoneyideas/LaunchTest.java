@@ -18,6 +18,7 @@ import com.pellalio.emoneyideas.activities.MainActivity;
 import com.pellalio.emoneyideas.activities.SplashScreen;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -86,5 +87,14 @@ public class LaunchTest extends AppTest {
         assertEquals(MainActivity.class.getName(), started(splash.get()));
         splash.pause().resume();
         assertNull(next(splash.get()));
+    }
+
+    @Test
+    public void failedSettingsReadStillOpensHome() throws Exception {
+        System.setProperty("firebase.database.file", folder.getRoot() + "/missing.json");
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        idle(0);
+        assertEquals(View.GONE, splash.progressBar.getVisibility());
+        assertEquals(MainActivity.class.getName(), started(splash));
     }
 }

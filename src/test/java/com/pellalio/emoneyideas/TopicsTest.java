@@ -14,6 +14,7 @@ import com.pellalio.emoneyideas.activities.TopicDetail;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class TopicsTest extends AppTest {
     private static JSONObject topic(String name) throws Exception {
@@ -22,14 +23,15 @@ public class TopicsTest extends AppTest {
     }
 
     /** The category screen that the home screen's card opens, its rows laid out. */
-    private SecondScreen topics(int card) throws Exception {
+    private ActivityController<SecondScreen> topics(int card) throws Exception {
         MainActivity home = home().get();
         home.findViewById(card).performClick();
-        SecondScreen screen = start(SecondScreen.class, next(home)).get();
+        ActivityController<SecondScreen> controller = start(SecondScreen.class, next(home));
+        SecondScreen screen = controller.get();
         screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         screen.recyclerView.layout(0, 0, 480, 4000);
-        return screen;
+        return controller;
     }
 
     private static String title(SecondScreen screen, int row) {
@@ -45,7 +47,7 @@ public class TopicsTest extends AppTest {
     public void rowsComeInKeyOrderAndOpenTheirDetail() throws Exception {
         database.put("TopicData", new JSONObject().put("b", topic("Tutoring")).put("10", topic("Writing"))
                 .put("a", topic("Atme")).put("9", topic("Qureka")));
-        SecondScreen screen = topics(R.id.prof_way_btn);
+        SecondScreen screen = topics(R.id.prof_way_btn).get();
         assertEquals(screen.getString(R.string.prof_way), screen.toolbarTitle.getText().toString());
         assertEquals(4, screen.recyclerView.getChildCount());
         assertEquals(screen.getString(R.string.playQuiz), title(screen, 0));
@@ -68,7 +70,7 @@ public class TopicsTest extends AppTest {
 
     @Test
     public void emptyNodeOrFailedReadShowsTheNoDataText() throws Exception {
-        SecondScreen screen = topics(R.id.home_way_btn);
+        SecondScreen screen = topics(R.id.home_way_btn).get();
         assertEquals(screen.getString(R.string.home_way), screen.toolbarTitle.getText().toString());
         assertEquals(View.VISIBLE, screen.noAppDataText.getVisibility());
         assertEquals(View.GONE, screen.loadingAppsProgress.getVisibility());
@@ -82,7 +84,7 @@ public class TopicsTest extends AppTest {
     @Test
     public void qurekaRowAndAdSlotsOpenTheirLinks() throws Exception {
         database.put("Home_Ways", new JSONObject().put("1", topic("Qureka")));
-        SecondScreen screen = topics(R.id.home_way_btn);
+        SecondScreen screen = topics(R.id.home_way_btn).get();
         screen.recyclerView.getChildAt(0).performClick();
         assertEquals(QUIZ, next(screen).getStringExtra("gameType"));
         screen.qurekaNativeContainer.performClick();
@@ -95,5 +97,23 @@ public class TopicsTest extends AppTest {
         assertEquals(GAMES, next(topicDetail).getStringExtra("gameType"));
         topicDetail.qurekaBannerLayout.performClick();
         assertEquals(QUIZ, next(topicDetail).getStringExtra("gameType"));
+    }
+
+    @Test
+    public void rebindingOrLeavingStopsTheQurekaCyclerAndTheFeed() throws Exception {
+        database.put("Home_Ways", new JSONObject().put("1", topic("Qureka")));
+        ActivityController<SecondScreen> controller = topics(R.id.home_way_btn);
+        SecondScreen screen = controller.get();
+        idle(4000);
+        ((SecondScreen.TopicViewHolder) screen.recyclerView.getChildViewHolder(screen.recyclerView.getChildAt(0)))
+                .bindTopic("Qureka", "");
+        idle(3900);
+        assertEquals(R.drawable.square_banner4, image(screen, 0));
+        idle(100);
+        assertEquals(R.drawable.square_banner1, image(screen, 0));
+        controller.destroy();
+        assertEquals(0, screen.adapter.getItemCount());
+        idle(8000);
+        assertEquals(R.drawable.square_banner1, image(screen, 0));
     }
 }

@@ -8,6 +8,7 @@ import d7.AdManager;
 /**
  * Re-posts itself every 4000 ms, stepping through bannerImages; the array must hold at least six
  * entries.
+ * It stops once its view leaves the window, as when the row or the screen is gone.
  */
 public class BannerImageCycler implements Runnable {
     private final ImageView imageView;
@@ -20,6 +21,9 @@ public class BannerImageCycler implements Runnable {
     }
     @Override
     public void run() {
+        if (!imageView.isAttachedToWindow()) {
+            return;
+        }
         int imageResId = AdManager.bannerImages[index];
         imageView.setImageResource(imageResId);
         index++;

@@ -98,4 +98,16 @@ public class ExitScreen extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    public void onDestroy() {
+        // The loader and its ad would otherwise keep running and hold this screen.
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+        }
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
+        super.onDestroy();
+    }
 }

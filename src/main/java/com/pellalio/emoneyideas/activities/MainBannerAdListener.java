@@ -35,6 +35,7 @@ public final class MainBannerAdListener implements MaxAdViewAdListener {
         Shimmer shimmer = new Shimmer();
         shimmer.start(adTitle);
 
+        mainActivity.qurekaBannerLayout.removeAllViews();
         mainActivity.qurekaBannerLayout.addView(adView);
         mainActivity.qurekaBannerLayout.setVisibility(View.VISIBLE);
     }
@@ -49,6 +50,7 @@ public final class MainBannerAdListener implements MaxAdViewAdListener {
         Shimmer shimmer = new Shimmer();
         shimmer.start(adTitle);
 
+        mainActivity.qurekaBannerLayout.removeAllViews();
         mainActivity.qurekaBannerLayout.addView(adView);
         mainActivity.qurekaBannerLayout.setVisibility(View.VISIBLE);
     }

@@ -36,6 +36,7 @@ public final class SecondBannerAdListener implements MaxAdViewAdListener {
         Shimmer shimmer = new Shimmer();
         shimmer.start(adTitle);
 
+        secondScreen.qurekaBannerContainer.removeAllViews();
         secondScreen.qurekaBannerContainer.addView(adView);
         secondScreen.qurekaBannerContainer.setVisibility(View.VISIBLE);
     }
@@ -50,6 +51,7 @@ public final class SecondBannerAdListener implements MaxAdViewAdListener {
         Shimmer shimmer = new Shimmer();
         shimmer.start(adTitle);
 
+        secondScreen.qurekaBannerContainer.removeAllViews();
         secondScreen.qurekaBannerContainer.addView(adView);
         secondScreen.qurekaBannerContainer.setVisibility(View.VISIBLE);
     }

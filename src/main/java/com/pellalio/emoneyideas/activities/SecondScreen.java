@@ -52,6 +52,8 @@ public class SecondScreen extends AppCompatActivity {
     public RecyclerView recyclerView;
     public FirebaseRecyclerAdapter<TopicItem, TopicViewHolder> adapter;
     public DatabaseReference topicQuery;
+    public Query appDataQuery;
+    public ValueEventListener topicValueEventListener;
     public TextView noAppDataText;
     public ProgressBar loadingAppsProgress;
     public FrameLayout qurekaNativeContainer, qurekaBannerContainer,bannerAdContainer;
@@ -155,8 +157,8 @@ public class SecondScreen extends AppCompatActivity {
         // Keep the topic node synced locally; .info paths cannot be synced
         topicQuery.keepSynced(true);
         // Build the ordered query; a query may be ordered only once
-        Query appDataQuery = topicQuery.orderByKey();
-        ValueEventListener topicValueEventListener = new ValueEventListener() {
+        appDataQuery = topicQuery.orderByKey();
+        topicValueEventListener = new ValueEventListener() {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
                 loadingAppsProgress.setVisibility(View.GONE);
@@ -228,6 +230,8 @@ public class SecondScreen extends AppCompatActivity {
      */
     public static final class TopicViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
+        /** Runs this row's image cycler; each bind clears it, so a rebound row keeps one cycler. */
+        public final Handler handler = new Handler();
 
         public TopicViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -235,6 +239,7 @@ public class SecondScreen extends AppCompatActivity {
         }
 
         public void bindTopic(String topic, String link) {
+            handler.removeCallbacksAndMessages(null);
             ImageView imageView = itemView.findViewById(R.id.topicImage);
             if (topic.equals("Qureka")) {
                 TextView tt = itemView.findViewById(R.id.topicTitle);
@@ -242,8 +247,7 @@ public class SecondScreen extends AppCompatActivity {
                 tt.setSelected(true);
                 imageView.setImageResource(R.drawable.square_banner4);
                 // new Handler() binds to the calling thread's looper, which is the main thread
-                // during binding. The first image swap comes after 4000 ms.
-                Handler handler = new Handler();
+                // when the row is created. The first image swap comes after 4000 ms.
                 Runnable imageChanger = new BannerImageCycler(imageView, handler);
                 handler.postDelayed(imageChanger, 4000);
             } else if (topic.equals("Atme")) {
@@ -270,6 +274,14 @@ public class SecondScreen extends AppCompatActivity {
                 vt.into(imageView);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Otherwise the database keeps feeding both listeners, which hold this screen and its views.
+        adapter.stopListening();
+        appDataQuery.removeEventListener(topicValueEventListener);
+        super.onDestroy();
     }
 
     @Override

@@ -93,10 +93,10 @@ public final class SplashDataListener implements ValueEventListener{
     }
 
     /**
-     * A cancelled read schedules nothing, so no navigation happens from this listener.
+     * A cancelled read leaves for MainActivity at once, through SplashTimeoutTask.
      */
     @Override
     public void onCancelled(DatabaseError databaseError) {
-
+        new SplashTimeoutTask(splashScreen).run();
     }
 }

@@ -36,6 +36,7 @@ public final class TopicBannerAdListener implements MaxAdViewAdListener {
         Shimmer shimmer = new Shimmer();
         shimmer.start(adTitle);
 
+        topicDetail.qurekaBannerLayout.removeAllViews();
         topicDetail.qurekaBannerLayout.addView(adView);
         topicDetail.qurekaBannerLayout.setVisibility(View.VISIBLE);
     }
@@ -50,6 +51,7 @@ public final class TopicBannerAdListener implements MaxAdViewAdListener {
         Shimmer shimmer = new Shimmer();
         shimmer.start(adTitle);
 
+        topicDetail.qurekaBannerLayout.removeAllViews();
         topicDetail.qurekaBannerLayout.addView(adView);
         topicDetail.qurekaBannerLayout.setVisibility(View.VISIBLE);
     }

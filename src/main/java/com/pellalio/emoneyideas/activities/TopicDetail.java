@@ -158,6 +158,21 @@ public class TopicDetail extends AppCompatActivity {
         qurekaBannerLayout.setOnClickListener(new b4.QurekaLayoutClickListener(this, 8));
     }
 
+    @Override
+    public void onDestroy() {
+        // The loader, its ad and the banner would otherwise keep running and hold this screen.
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+        }
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
 
 
 }
