@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +66,7 @@ public class SecondScreen extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDelegate().setLocalNightMode(1);
+        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_second_screen);
@@ -89,7 +90,7 @@ public class SecondScreen extends AppCompatActivity {
                 int bannerHeight = getResources().getDimensionPixelSize(R.dimen.banner_height);
                 // -1 is MATCH_PARENT, so the banner spans the container at the fixed
                 // banner_height.
-                bannerAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, bannerHeight));
+                bannerAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight));
                 bannerAdContainer.addView(bannerAdView);
                 bannerAdView.loadAd();
                 nativeAdText.setVisibility(View.GONE);
