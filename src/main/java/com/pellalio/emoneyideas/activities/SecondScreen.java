@@ -258,21 +258,21 @@ public class SecondScreen extends AppCompatActivity {
                 imageView.setImageResource(R.drawable.atme_banner);
             } else {
                 // Lazily create the shared image loader
-                Picasso r = Picasso.get();
-                RequestCreator vt;
+                Picasso picasso = Picasso.get();
+                RequestCreator request;
                 // A null link is accepted, but a blank or whitespace-only link throws. Every item
                 // outside the two fixed names therefore needs a non-blank image value or null.
                 if (link == null) {
-                    vt = r.load((Uri) null);
+                    request = picasso.load((Uri) null);
                 } else {
                     if (link.trim().length() == 0) {
                         throw new IllegalArgumentException("Path must not be empty.");
                     }
-                    vt = r.load(Uri.parse(link));
+                    request = picasso.load(Uri.parse(link));
                 }
                 // The placeholder is set before into(imageView) starts the load.
-                vt.placeholder(R.drawable.image_placeholder);
-                vt.into(imageView);
+                request.placeholder(R.drawable.image_placeholder);
+                request.into(imageView);
             }
         }
     }

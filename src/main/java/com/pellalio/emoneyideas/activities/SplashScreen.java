@@ -94,14 +94,14 @@ public class SplashScreen extends AppCompatActivity implements MaxAdListener {
             snackbar.show();
         } else {
             new AdManager();
-            DatabaseReference adProvider = AdManager.databaseReference.child("Ads");
-            Query appL = adProvider.child("GZop_AppL(128)");
+            DatabaseReference adsNode = AdManager.databaseReference.child("Ads");
+            Query adSettingsQuery = adsNode.child("GZop_AppL(128)");
 
             // Nothing else in this method moves the screen on; only this listener receives the
             // settings value.
             SplashDataListener splashDataListener = new SplashDataListener(this);
             // Register the value listener on the ad settings node
-            appL.addValueEventListener(splashDataListener);
+            adSettingsQuery.addValueEventListener(splashDataListener);
         }
     }
 
